@@ -5,7 +5,11 @@ package com.velnorix.wallpaperapp.APIPackage;
  * them.
  */
 public class Config {
-    public static String BASEURL = "https://wallpapers.example/image/";
+    /**
+     * The system property wallpaperapp.baseurl, where set, points the app at another server (the
+     * build sets it to the wallpaper server stand-in on this machine).
+     */
+    public static String BASEURL = System.getProperty("wallpaperapp.baseurl", "https://wallpapers.example/image/");
     /**
      * BASEURL ends with "/", so these suffixes are appended without a separator.
      */

@@ -1,0 +1,16 @@
+// Stand-in for the Audience Network SDK (audience-network-sdk), an ad service not served here: it
+// lets the app build and request ads, and no ad is ever filled.
+package com.facebook.ads;
+
+public class AdError {
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
