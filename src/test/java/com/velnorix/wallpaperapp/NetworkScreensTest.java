@@ -117,6 +117,11 @@ public class NetworkScreensTest extends ServerTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
         RecyclerView grid = activity.findViewById(R.id.RvJokeList);
         waitUntil(() -> shown(grid) == 9);
+        // A page request that fails leaves paging on: the next scroll asks for that page again.
+        stopServer();
+        scrollToEnd(grid);
+        waitUntil(() -> activity.findViewById(R.id.prLoadingBar).getVisibility() == View.GONE);
+        startServer();
         scrollToEnd(grid);
         waitUntil(() -> shown(grid) == 12);
         List<BeanWallpaper> list = (List<BeanWallpaper>) tapFirstShown(activity, grid, grid.getChildAdapterPosition(grid.getChildAt(0))).getSerializableExtra("list");

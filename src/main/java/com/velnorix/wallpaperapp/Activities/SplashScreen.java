@@ -20,8 +20,8 @@ public class SplashScreen extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screen);
         activity = this;
         context = this;
-        // Opens MainActivity after 3000 ms. The splash is never finished, so it stays on the back
-        // stack, and the Runnable fires even if the user has already left.
+        // Opens MainActivity after 3000 ms and finishes the splash, so back from the main screen
+        // leaves the app. The Runnable fires even if the user has already left.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -32,5 +32,6 @@ public class SplashScreen extends AppCompatActivity {
 
     public void HomeScreen(){
         startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }

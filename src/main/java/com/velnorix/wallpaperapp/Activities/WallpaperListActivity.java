@@ -55,7 +55,7 @@ public class WallpaperListActivity extends AppCompatActivity implements onClickI
     private int visibleItemCount, totalItemCount, pastVisiblesItems;
     /**
      * True while another page may be requested. It is cleared when a scroll request fires or an
-     * empty page arrives, and set again after a non-empty page.
+     * empty page arrives, and set again after a non-empty page or a failed request.
      */
     private boolean loading = true;
 
@@ -218,6 +218,7 @@ public class WallpaperListActivity extends AppCompatActivity implements onClickI
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            loading = true;
             binding.prLoadingBar.setVisibility(View.GONE);
             binding.swipeRefreshLayout.setRefreshing(false);
         }

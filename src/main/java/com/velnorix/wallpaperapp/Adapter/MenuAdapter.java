@@ -56,13 +56,13 @@ public class MenuAdapter extends BaseAdapter {
         CodOptionView mCodOptionView;
         if (view == null) {
             mCodOptionView = new CodOptionView(parent.getContext());
+            // Each view is recorded once, in the order it is made, and setViewSelected indexes
+            // this list.
+            mOptionViews.add(mCodOptionView);
         } else {
             mCodOptionView = (CodOptionView)view;
         }
         mCodOptionView.bind(item, null, null);
-        // Views are recorded in the order getView is called, and setViewSelected indexes this
-        // list.
-        mOptionViews.add(mCodOptionView);
         return mCodOptionView;
     }
 }

@@ -78,8 +78,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Cursor c = db.rawQuery(selectQuery, null);
         Log.d("checkFavWall", c.getCount() + " " + c.moveToFirst());
         if (!c.moveToFirst()) {
+            c.close();
             return false;
         } else {
+            c.close();
             return true;
         }
     }
@@ -137,6 +139,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 models.add(model);
  } while (cursor.moveToNext());
         }
+        cursor.close();
         return models;
     }
 

@@ -164,8 +164,7 @@ public class WPopularFragment extends Fragment implements onClickInterface {
                         LIMITSTART = LIMITSTART + LIMITEND;
                         loading = true;
                     } else {
-                        // An empty page ends paging; only a refresh that returns data sets loading
-                        // back to true.
+                        // An empty page ends paging until a refresh brings data back or fails.
                         loading = false;
                         Toast.makeText(getActivity(), getResources().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                     }
@@ -180,6 +179,7 @@ public class WPopularFragment extends Fragment implements onClickInterface {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            loading = true;
             binding.prLoadingBar.setVisibility(View.GONE);
             binding.swipeRefreshLayout.setRefreshing(false);
 
