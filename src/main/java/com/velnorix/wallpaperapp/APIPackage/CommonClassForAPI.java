@@ -20,20 +20,20 @@ import java.util.List;
  */
 public class CommonClassForAPI {
 
-    private static CommonClassForAPI CommonClassForAPI;
+    private static CommonClassForAPI commonClassForAPI;
     private static Activity mActivity;
 
     public CommonClassForAPI() {
     }
 
     public static CommonClassForAPI getInstance(Activity mActivity1) {
-        if (CommonClassForAPI == null) {
-            CommonClassForAPI = new CommonClassForAPI();
+        if (commonClassForAPI == null) {
+            commonClassForAPI = new CommonClassForAPI();
         }
         // Replaced on every call, even when the instance already exists, so later requests use the
         // latest caller's activity.
         mActivity = mActivity1;
-        return CommonClassForAPI;
+        return commonClassForAPI;
     }
 
 

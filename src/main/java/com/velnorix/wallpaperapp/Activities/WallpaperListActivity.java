@@ -162,7 +162,7 @@ public class WallpaperListActivity extends AppCompatActivity implements onClickI
                 params.put("category_id", strIntentCatId);
                 params.put("start", String.valueOf(LIMITSTART));
                 params.put("limit", String.valueOf(LIMITEND));
-                commonClassForAPI.fetchWallpaperList(memeObserver, params);// observer calling
+                commonClassForAPI.fetchWallpaperList(wallpaperObserver, params);// observer calling
             }
 
         } catch (Exception e) {
@@ -173,7 +173,7 @@ public class WallpaperListActivity extends AppCompatActivity implements onClickI
     /**
      * Observer for the wallpaper list response
      */
-    private DisposableObserver<JsonObject> memeObserver = new DisposableObserver<JsonObject>() {
+    private DisposableObserver<JsonObject> wallpaperObserver = new DisposableObserver<JsonObject>() {
         // Both progress indicators are hidden first, so they stop even when the body is null or
         // parsing throws.
         @Override
@@ -242,6 +242,6 @@ public class WallpaperListActivity extends AppCompatActivity implements onClickI
     public void onDestroy() {
         super.onDestroy();
         // Disposing stops responses that arrive after the screen is gone from touching its views.
-        memeObserver.dispose();
+        wallpaperObserver.dispose();
     }
 }

@@ -47,8 +47,8 @@ public class WCategoriesFragment extends Fragment implements onClickInterface {
         clickInterface = this;
         binding.RvWallpapersCategory.setHasFixedSize(true);
         binding.RvWallpapersCategory.setNestedScrollingEnabled(false);
-        GridLayoutManager whitegrid = new GridLayoutManager(activity, 2);
-        binding.RvWallpapersCategory.setLayoutManager(whitegrid);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(activity, 2);
+        binding.RvWallpapersCategory.setLayoutManager(mLayoutManager);
         binding.RvWallpapersCategory.setItemAnimator(new DefaultItemAnimator());
         commonClassForAPI = CommonClassForAPI.getInstance(activity);
         // First load happens when the view is created; the swipe-refresh listener below runs the
@@ -70,8 +70,8 @@ public class WCategoriesFragment extends Fragment implements onClickInterface {
         try {
             if (commonClassForAPI != null) {
                 HashMap<String, String> params = new HashMap<>();
-                // No parameters are sent; every call reports to the same memeObserver.
-                commonClassForAPI.fetchCatData(memeObserver, params);
+                // No parameters are sent; every call reports to the same categoryObserver.
+                commonClassForAPI.fetchCatData(categoryObserver, params);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class WCategoriesFragment extends Fragment implements onClickInterface {
      * Receives the category list; a null list leaves the current adapter and categroyList as they
      * were.
      */
-    private DisposableObserver<List<BeanCategroy>> memeObserver = new DisposableObserver<List<BeanCategroy>>() {
+    private DisposableObserver<List<BeanCategroy>> categoryObserver = new DisposableObserver<List<BeanCategroy>>() {
         @Override
         public void onNext(List<BeanCategroy> dataList) {
             binding.swipeRefreshLayout.setRefreshing(false);
@@ -118,7 +118,7 @@ public class WCategoriesFragment extends Fragment implements onClickInterface {
     public void onDestroy() {
         super.onDestroy();
         // Stops results from reaching this fragment once it is destroyed.
-        memeObserver.dispose();
+        categoryObserver.dispose();
     }
 
     @Override

@@ -142,14 +142,14 @@ public class WPopularFragment extends Fragment implements onClickInterface {
 
     private DisposableObserver<JsonObject> popularObserver = new DisposableObserver<JsonObject>() {
         @Override
-        public void onNext(JsonObject dataList) {
+        public void onNext(JsonObject jsonObject) {
             binding.swipeRefreshLayout.setRefreshing(false);
             binding.prLoadingBar.setVisibility(View.GONE);
-            if (dataList != null) {
+            if (jsonObject != null) {
                 try {
                     // If the response has no "wallpapers" array, this throws, and the catch below
                     // only logs it.
-                    JsonArray jsonElements = dataList.getAsJsonArray("wallpapers");
+                    JsonArray jsonElements = jsonObject.getAsJsonArray("wallpapers");
                     if (jsonElements.size() > 0) {
                         // Only a first-page response replaces the list; later pages append to it.
                         if (LIMITSTART == 0) {
