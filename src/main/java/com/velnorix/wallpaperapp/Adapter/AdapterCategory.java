@@ -49,7 +49,6 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.MyView
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        list.get(position).getId();
         String category_name = list.get(position).getName();
         String image = list.get(position).getImage();
 

@@ -72,7 +72,7 @@ public class AdapterWallpaper extends RecyclerView.Adapter<AdapterWallpaper.MyVi
         MyViewHolder(View itemView) {
             super(itemView);
             // The image view is looked up once per holder, not on every bind.
-            im_Image = (ImageView) itemView.findViewById(R.id.im_Image);
+            im_Image = itemView.findViewById(R.id.im_Image);
         }
     }
 }

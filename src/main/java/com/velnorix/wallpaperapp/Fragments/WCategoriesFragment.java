@@ -43,7 +43,7 @@ public class WCategoriesFragment extends Fragment implements onClickInterface {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_w_categories, container, false);
         // The host must be MainActivity; any other host fails this cast with a ClassCastException.
-        context = (MainActivity) (activity = (MainActivity) getActivity());
+        context = activity = (MainActivity) getActivity();
         clickInterface = this;
         binding.RvWallpapersCategory.setHasFixedSize(true);
         binding.RvWallpapersCategory.setNestedScrollingEnabled(false);
